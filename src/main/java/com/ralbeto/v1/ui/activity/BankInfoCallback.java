@@ -27,13 +27,13 @@ class BankInfoCallback extends JsonCallback {
     public void onSuccess(String s) {
         Logger.info("--->memberSetting/获取用户银行卡信息：" + s);
         JSONObject json = JSON.parseObject(s);
-        if (json.f("success")) {
+        if (json.getBooleanValue("success")) {
             JSONObject map = json.getJSONObject("map");
             activity.bankId = map.getString("bankId");
             activity.bankName = map.getString("bankName");
             activity.bankNum = map.getString("bankNum");
-            activity.singleQuota = map.m("singleQuotaJYT");
-            activity.dayQuota = map.m("dayQuotaJYT");
+            activity.singleQuota = map.getDouble("singleQuotaJYT");
+            activity.dayQuota = map.getDouble("dayQuotaJYT");
             //银行卡
             if (!TextUtils.isEmpty(activity.bankId)) {
                 if (activity.bankNamePic == null) {
@@ -69,7 +69,7 @@ class BankInfoCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         ToastMaker.showShortToast("请检查网络");
     }
 }

@@ -31,7 +31,7 @@ class InvestDetailCallback extends JsonCallback {
         JSONObject json = JSON.parseObject(s);
         // Loading is dismissed before the success check, so every server reply clears it.
         activity.dismissLoading();
-        if (json.f("success")) {
+        if (json.getBooleanValue("success")) {
             JSONObject map = json.getJSONObject("map");
             // The same map is read twice: as raw JSON for the coupon list and as a typed bean for
             // the product fields.
@@ -108,7 +108,7 @@ class InvestDetailCallback extends JsonCallback {
     }
 
     @Override
-    public void onFailure(c.k call, Exception e) {
+    public void onFailure(okhttp3.Call call, Exception e) {
         // A network failure also clears loading before the toast.
         activity.dismissLoading();
         ToastMaker.showShortToast("网络错误，请检查");

@@ -1,0 +1,12 @@
+package com.ralbeto.v1.bean;
+
+/**
+ * 优惠券
+ */
+
+public class CouponsBean {
+
+    public String id;
+    public String name;
+    public double amount;
+}
