@@ -6,7 +6,6 @@ package com.ralbeto.v1.bean;
 
 public class CouponsBean {
 
-    public String id;
     public String name;
     public double amount;
 }

@@ -25,6 +25,7 @@ import okhttp3.Request;
 
 public class InvestActivity extends Activity {
 
+    final OkHttpClient client = new OkHttpClient();
     ProgressDialog loading;
     EditText etMoney;
     CheckBox cbBalance;
@@ -75,7 +76,7 @@ public class InvestActivity extends Activity {
     }
 
     void get(String path, Callback callback) {
-        new OkHttpClient().newCall(new Request.Builder().url(getString(R.string.server) + path).build()).enqueue(callback);
+        client.newCall(new Request.Builder().url(getString(R.string.server) + path).build()).enqueue(callback);
     }
 
     String getMoneyHint() {

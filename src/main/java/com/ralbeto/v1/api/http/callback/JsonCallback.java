@@ -15,20 +15,18 @@ import okhttp3.Response;
 
 public abstract class JsonCallback implements Callback {
 
-    final Handler handler = new Handler(Looper.getMainLooper());
-
     public abstract void onSuccess(String s);
 
     public abstract void onFailure(Call call, Exception e);
 
     @Override
     public void onFailure(Call call, IOException e) {
-        handler.post(() -> onFailure(call, (Exception) e));
+        new Handler(Looper.getMainLooper()).post(() -> onFailure(call, (Exception) e));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String s = response.body().string();
-        handler.post(() -> onSuccess(s));
+        new Handler(Looper.getMainLooper()).post(() -> onSuccess(s));
     }
 }
