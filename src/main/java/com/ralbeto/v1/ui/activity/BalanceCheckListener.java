@@ -17,8 +17,8 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Empty or non-numeric input makes Double.valueOf throw NumberFormatException.
         String money = activity.etMoney.getText().toString();
+        if (!money.matches("\\d+\\.?\\d*|\\.\\d+")) return;
         // With balance 300 and input 1000 the card pays "700.0" with flag "1"; flag "0" means the
         // card pays nothing.
         if (isChecked) {

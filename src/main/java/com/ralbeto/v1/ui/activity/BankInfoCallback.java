@@ -55,7 +55,7 @@ class BankInfoCallback extends JsonCallback {
             }
 
             if (activity.dayQuota != null) {
-                activity.tvBankLimit.setText(MoneyUtil.format(activity.dayQuota) + "元");
+                activity.tvBankLimit.append("，单日" + MoneyUtil.format(activity.dayQuota) + "元");
             }
 
         } else if ("9998".equals(json.getString("errorCode"))) {

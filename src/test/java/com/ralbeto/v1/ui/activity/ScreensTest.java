@@ -77,7 +77,7 @@ public class ScreensTest {
         assertEquals("100元起投，100元递增", activity.etMoney.getHint());
         assertEquals("您有 2 张优惠券可选", text(activity.tvCoupon));
         assertEquals("工商银行(尾号1234)", text(activity.tvBankName));
-        assertEquals("200,000.00元", text(activity.tvBankLimit));
+        assertEquals("50,000.00元，单日200,000.00元", text(activity.tvBankLimit));
     }
 
     @Test
@@ -122,6 +122,8 @@ public class ScreensTest {
         activity.etMoney.setText("300");
         activity.cbBalance.setChecked(true);
         assertEquals("无需支付", text(activity.tvBankMoney));
+        activity.etMoney.setText("");
+        activity.cbBalance.toggle();
     }
 
     @Test
