@@ -24,9 +24,9 @@ class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             //使用了余额,设置余额支付金额和银行卡支付金额
 
-            if (Double.valueOf(activity.balance) < Double.valueOf(money)) {
+            if (activity.balance < Double.valueOf(money)) {
                 //支付金额大于余额,银行卡支付
-                activity.bankPayAmount = "" + (Double.valueOf(money) - Double.valueOf(activity.balance));
+                activity.bankPayAmount = "" + (Double.valueOf(money) - activity.balance);
                 activity.bankPayFlag = "1";
                 activity.tvBankMoney.setText(Html.fromHtml("支付 <font color='#EE4845'>(" + activity.bankPayAmount + " )</font>元"));
 
