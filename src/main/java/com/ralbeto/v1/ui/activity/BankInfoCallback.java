@@ -39,8 +39,7 @@ class BankInfoCallback extends JsonCallback {
                 if (activity.bankNamePic == null) {
                     activity.bankNamePic = new BankName_Pic();
                 }
-                Integer apager = activity.bankNamePic.bank_Pic(activity.bankId);
-                activity.ivBank.setImageResource(apager);
+                activity.ivBank.setImageResource(activity.bankNamePic.bank_Pic(activity.bankId));
             }
 
             // Name and number are shown together as "bankName(bankNum)", and only when the number
