@@ -23,7 +23,7 @@ public class ProductDetail {
         return isRoundOff;
     }
 
-    public double getroundOffMoney() {
+    public double getRoundOffMoney() {
         return roundOffMoney;
     }
 

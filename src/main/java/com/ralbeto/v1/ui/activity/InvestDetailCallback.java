@@ -71,7 +71,7 @@ class InvestDetailCallback extends JsonCallback {
             // With a round-off reward the pay button shows the full remaining amount, e.g. "确认支付"
             // plus the formatted surplus.
             if (activity.isRoundOff) {
-                activity.roundOffMoney = productDetail.getroundOffMoney();
+                activity.roundOffMoney = productDetail.getRoundOffMoney();
                 activity.tvRate.setText(Html.fromHtml("投 <font color='#333333'>" + MoneyUtil.format(activity.surplusAmount) + "</font>元，拿扫尾奖励 <font color='#EE4845'>" + activity.roundOffMoney + "</font>元现金"));
                 activity.tvSaowei.setVisibility(View.VISIBLE);
                 activity.btPay.setText("确认支付" + MoneyUtil.format(activity.surplusAmount) +"元");
